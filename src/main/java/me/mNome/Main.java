@@ -87,7 +87,7 @@ public class Main extends JavaPlugin {
 				System.out.println("/nome <nome> - nomeia o item que voce segura.");
 				System.out.println("/descricao <descricao> - edita a descricao do item que voce segura.");
 				System.out.println("O caractere \"_\" e usado para espacos.");
-				System.out.println("Feito por Zarco)");
+				System.out.println("Feito por Zarco");
 			}
 			return true;
 		} else if (commandLabel.equalsIgnoreCase("nome")) {
