@@ -129,15 +129,9 @@ public class Main extends JavaPlugin {
 						&& !player.getItemInHand().getType()
 								.equals(Material.AIR)) {
 					if (args.length == 1) {
-						ItemStack i = player.getItemInHand();
-						String text = "&r" + args[0];
-						text = ChatColor.translateAlternateColorCodes('&', text);
-						String spaced = text.replaceAll("_", " ");
-						String[] lines = spaced.split("'");
-
 						// Only reached with exactly one argument, so the item always ends up with
 						// a single lore line.
-						setLore((Player) sender, args);
+						setLore(player, args);
 						player.sendMessage(ChatColor.GREEN + "Renomeou!");
 					} else {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD
