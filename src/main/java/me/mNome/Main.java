@@ -101,10 +101,10 @@ public class Main extends JavaPlugin {
 					// rather than appended.
 					if (args.length == 1) {
 						ItemStack i = player.getItemInHand();
-						String string = "&r" + args[0];
-						String space = string.replaceAll("_", " ");
+						String name = "&r" + args[0];
+						String spaced = name.replaceAll("_", " ");
 						String colorText = ChatColor.translateAlternateColorCodes(
-								'&', space);
+								'&', spaced);
 						ItemMeta iMeta = i.getItemMeta();
 						iMeta.setDisplayName(colorText);
 						i.setItemMeta(iMeta);
